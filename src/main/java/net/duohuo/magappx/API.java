@@ -267,7 +267,7 @@ public class API {
 		public static String deleteComment = basePre+"mag/info/v1/pics/commentDelete";
 
 		//取消点赞
-		public static String contentCancelApplaud = basePre+"mag/info/v1/pics/contentAddApplaud";
+		public static String contentCancelApplaud = basePre+"mag/info/v1/pics/contentCancelApplaud";
 
 		//相关图集
 		public static final String relatedPicList = basePre+"mag/info/v1/pics/relatedPicList";
