@@ -60,7 +60,7 @@ public class APITest {
 	}
 
 	@Test
-	public void configuredDomainsAndChatHostComeFromTheResources() {
+	public void endpointsPointAtTheirOwnPaths() {
 		String meet = string(R.string.make_friends_domain);
 		String column = string(R.string.pay_column_domain);
 		assertEquals(meet, API.METT);
@@ -68,5 +68,6 @@ public class APITest {
 		assertEquals(column + "api/v2/column/getColumnInfo", API.SpecialColumn.getColumnInfo);
 		assertEquals(API.basePre + "mag/user/v1/virtualCurrency/budgetRecharge", API.SpecialColumn.recharge);
 		assertEquals("http://" + string(R.string.app_code) + ".chat.cloud.example/msg/sendMsg", API.Chat.sendMsg);
+		assertEquals(API.basePre + "mag/info/v1/pics/contentCancelApplaud", API.Gallery.contentCancelApplaud);
 	}
 }
